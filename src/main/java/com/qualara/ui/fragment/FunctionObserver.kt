@@ -1,0 +1,36 @@
+package com.qualara.ui.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Observer that forwards each change to a function and compares equal by that function.
+class FunctionObserver : Observer<Any?>, FunctionAdapter {
+    @JvmField val function: Function1<Any?, Unit>
+
+    constructor(function: Function1<Any?, Unit>) {
+        this.function = function
+    }
+
+    /**
+     * Equal to any observer adapter wrapping the same function, so a fresh wrapper matches an
+     * earlier one.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other is Observer<*> && other is FunctionAdapter &&
+            this.functionDelegate == other.functionDelegate)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Hashes by the function to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+}

@@ -1,0 +1,40 @@
+package com.qualara.ui.fragment
+
+import android.annotation.SuppressLint
+import bluetooth.BluetoothHelper
+import bluetooth.BluetoothUtils
+import com.qualara.databinding.FragmentHomeBinding
+import me.hgj.mvvmhelper.ext.m_2
+import me.hgj.mvvmhelper.ext.q_2
+
+// Shows the battery level of the device with the given address and reposts the
+// fragment's task: soon when the level is unknown, later otherwise.
+class HomeFragmentStartTask(address: String, fragment: HomeFragment) : Runnable {
+    @JvmField val address: String = address
+    @JvmField val fragment: HomeFragment = fragment
+
+    @SuppressLint("MissingPermission")
+    override fun run() {
+        val mac = address
+        // Null when the client holds no device for this address.
+        val dev = BluetoothHelper.getClient().I(mac)
+
+        // No repost happens here when the device is missing or batteryTask was cleared, so polling
+        // stops.
+        if (dev != null && fragment.batteryTask != null) {
+            val fragment = fragment
+            q_2.b {
+                m_2.f("更新电量")
+                val binding = (fragment.Y() as FragmentHomeBinding)
+                // A level of -1 is treated as unknown and retried after 3 seconds rather than 30.
+                if (BluetoothUtils.getBatteryLevel(dev) != -1) {
+                    binding.tvBattery.setText("电量: ${BluetoothUtils.getBatteryLevel(dev)}%")
+                    fragment.handler.postDelayed(fragment.batteryTask!!, 30000L)
+                } else {
+                    binding.tvBattery.setText("")
+                    fragment.handler.postDelayed(fragment.batteryTask!!, 3000L)
+                }
+            }
+        }
+    }
+}

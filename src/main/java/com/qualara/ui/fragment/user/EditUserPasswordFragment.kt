@@ -1,0 +1,87 @@
+package com.qualara.ui.fragment.user
+
+import android.os.Bundle
+import com.qualara.R
+import com.qualara.app.base.BaseFragment
+import com.qualara.app.ext.UserStore
+import com.qualara.app.ext.getMmkv
+import com.qualara.app.ext.logString
+import com.qualara.databinding.FragmentEditPasswordBinding
+import com.qualara.ui.viewmodel.EditUserViewModel
+import me.hgj.mvvmhelper.ext.u
+
+/**
+ * 修改用户密码
+ */
+class EditUserPasswordFragment : BaseFragment<EditUserViewModel, FragmentEditPasswordBinding>() {
+
+    companion object {
+        fun newInstance(): EditUserPasswordFragment {
+            return EditUserPasswordFragment()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        /**
+         * 保存按钮的点击事件
+         */
+        mDatabind.saveButton.setOnClickListener {
+            /**
+             * 校验用户的输入数据是否合法
+             */
+            val oldPW = mDatabind.oldPasswordInput.text.toString().trim()
+
+            if (oldPW.isEmpty()) {
+                logString(getString(R.string.text_old_pw_is_not_null))
+                return@setOnClickListener
+            }
+
+            val newPW = mDatabind.newPasswordInput.text.toString().trim()
+            val newPWConfirm =
+                mDatabind.newPasswordConfirmInput.text.toString().trim()
+
+            if (newPW.isEmpty() || newPWConfirm.isEmpty()) {
+                logString(getString(R.string.text_new_pw_is_not_null))
+                return@setOnClickListener
+            }
+
+            if (mDatabind.oldPasswordInput.text.toString() == (mDatabind.newPasswordInput.text.toString())) {
+                logString(getString(R.string.text_new_old_pw_same))
+                return@setOnClickListener
+            }
+
+            if (mDatabind.newPasswordInput.text.toString() != (mDatabind.newPasswordConfirmInput.text.toString())) {
+                logString(getString(R.string.text_pw_two_time_not_same))
+                return@setOnClickListener
+            }
+
+            /**
+             * 调用修改密码的功能
+             */
+            mModel.editUserPassword(
+                UserStore.userInfo().value!!.id,
+                mDatabind.newPasswordInput.text.toString()
+            )
+
+        }
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        mModel.editResult().observe(this, {
+            if (it.contains(getString(R.string.text_request_success))) {
+                UserStore.userInfo().value!!.password = mDatabind.newPasswordInput.text.toString()
+                getMmkv().putString(
+                    "USER_INFO",
+                    u(UserStore.userInfo().value!!)
+                ).apply()
+                logString(getString(R.string.text_edit_success))
+                mActivity.finish()
+            } else {
+                logString(it)
+            }
+        }
+        )
+    }
+}
