@@ -27,7 +27,7 @@ class ToUpdateActivity : BaseActivity<BaseViewModel, ActivityToUpdateBinding>() 
 
     var dFile: File? = null
     fun onUpgradeClick(activity: ToUpdateActivity, view: View) {
-        when (activity.binding.i.text) {
+        when (activity.binding.updateText.text) {
             "立即升级" -> {
                 c.j(activity)
                     .a(e.h())
@@ -55,31 +55,31 @@ class ToUpdateActivity : BaseActivity<BaseViewModel, ActivityToUpdateBinding>() 
         a_2 {
         override fun a(progress: Float, total: Long) {
             m_2.f("$progress---$total")
-            activity.binding.b.progress = (progress * 100).roundToInt()
-            activity.binding.f.text =
+            activity.binding.progressBar.progress = (progress * 100).roundToInt()
+            activity.binding.pauseText.text =
                 "下载进度：" + (progress * 100).roundToInt() + "%"
         }
 
         override fun b(file: File): Boolean {
-            activity.binding.i.text = "安装"
-            activity.binding.i.visibility = View.VISIBLE
-            activity.binding.c.visibility = View.GONE
+            activity.binding.updateText.text = "安装"
+            activity.binding.updateText.visibility = View.VISIBLE
+            activity.binding.progressLayout.visibility = View.GONE
             activity.dFile = file
             return false
         }
 
         override fun onError(throwable: Throwable) {
-            activity.binding.i.text = "立即升级"
-            activity.binding.b.progress = 0
-            activity.binding.i.visibility = View.VISIBLE
-            activity.binding.c.visibility = View.GONE
+            activity.binding.updateText.text = "立即升级"
+            activity.binding.progressBar.progress = 0
+            activity.binding.updateText.visibility = View.VISIBLE
+            activity.binding.progressLayout.visibility = View.GONE
             throwable.printStackTrace()
         }
 
         override fun onStart() {
-            activity.binding.i.visibility = View.GONE
-            activity.binding.c.visibility = View.VISIBLE
-            activity.binding.f.text = "准备下载中。。。"
+            activity.binding.updateText.visibility = View.GONE
+            activity.binding.progressLayout.visibility = View.VISIBLE
+            activity.binding.pauseText.text = "准备下载中。。。"
         }
     }
 
@@ -92,14 +92,14 @@ class ToUpdateActivity : BaseActivity<BaseViewModel, ActivityToUpdateBinding>() 
         lp.width = g_2.f(310)
         lp.height = g_2.f(500)
         window.attributes = lp
-        binding.h.text = "1.1版本上线"
-        binding.g.text = "包大小：11M"
-        binding.d.text = "更新时间：22222"
-        binding.e.text = "更新说明：44444"
-        binding.e.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.titleText.text = "1.1版本上线"
+        binding.sizeText.text = "包大小：11M"
+        binding.dateText.text = "更新时间：22222"
+        binding.infoText.text = "更新说明：44444"
+        binding.infoText.movementMethod = ScrollingMovementMethod.getInstance()
 
-        binding.i.text = "立即升级"
-        binding.i.setOnClickListener {
+        binding.updateText.text = "立即升级"
+        binding.updateText.setOnClickListener {
             onUpgradeClick(
                 this,
                 it

@@ -16,7 +16,7 @@ internal class CheckBtConnectTask(
 ) {
 
     fun connect() {
-        BtClientProvider.client().C(device) { state ->
+        BtClientProvider.client().connect(device) { state ->
             handleConnectState(activity, device, state)
         }
     }
@@ -30,21 +30,21 @@ internal class CheckBtConnectTask(
             // Every listed state goes to m_2.f. Only CONNECTED and DISCONNECTED also reach the
             // home fragment, and any other state is ignored.
             when (state) {
-                ConnectState.CONNECTING -> m_2.f(ConnectState.CONNECTING, null, 1, null)
+                ConnectState.CONNECTING -> m_2.f(ConnectState.CONNECTING)
                 ConnectState.CONNECTED -> {
-                    m_2.f(ConnectState.CONNECTED, null, 1, null)
+                    m_2.f(ConnectState.CONNECTED)
                     // The fragment is touched, so the work is posted to the UI thread.
                     activity.runOnUiThread { notifyConnected(activity, device) }
                 }
 
-                ConnectState.CONNECT_TIMEOUT -> m_2.f(ConnectState.CONNECT_TIMEOUT, null, 1, null)
-                ConnectState.CONNECT_ERROR -> m_2.f(ConnectState.CONNECT_ERROR, null, 1, null)
+                ConnectState.CONNECT_TIMEOUT -> m_2.f(ConnectState.CONNECT_TIMEOUT)
+                ConnectState.CONNECT_ERROR -> m_2.f(ConnectState.CONNECT_ERROR)
                 ConnectState.DISCONNECTED -> {
-                    m_2.f(ConnectState.DISCONNECTED, null, 1, null)
+                    m_2.f(ConnectState.DISCONNECTED)
                     activity.runOnUiThread { notifyDisconnected(activity, device) }
                 }
 
-                ConnectState.RECONNECT -> m_2.f(ConnectState.RECONNECT, null, 1, null)
+                ConnectState.RECONNECT -> m_2.f(ConnectState.RECONNECT)
                 else -> {}
             }
         }
@@ -52,16 +52,16 @@ internal class CheckBtConnectTask(
         private fun notifyConnected(activity: MainActivity, device: Device) {
             // Notifies only while page 0 is shown and the adapter holds exactly three pages.
             // Otherwise the change is dropped, and a null fragment is skipped.
-            if (activity.getBinding().mainViewPager.currentItem == 0 && MainActivity.fragmentAdapter(activity).itemCount == 3) {
-                val fragment = MainActivity.fragmentAdapter(activity).getFragment(0) as HomeFragment?
+            if (activity.binding.mainViewPager.currentItem == 0 && activity.fragmentAdapter.itemCount == 3) {
+                val fragment = activity.fragmentAdapter.getFragment(0) as HomeFragment?
                 fragment?.onConnectStateChanged(ConnectState.CONNECTED, device)
             }
         }
 
         private fun notifyDisconnected(activity: MainActivity, device: Device) {
             // Same guard as notifyConnected.
-            if (activity.getBinding().mainViewPager.currentItem == 0 && MainActivity.fragmentAdapter(activity).itemCount == 3) {
-                val fragment = MainActivity.fragmentAdapter(activity).getFragment(0) as HomeFragment?
+            if (activity.binding.mainViewPager.currentItem == 0 && activity.fragmentAdapter.itemCount == 3) {
+                val fragment = activity.fragmentAdapter.getFragment(0) as HomeFragment?
                 fragment?.onConnectStateChanged(ConnectState.DISCONNECTED, device)
             }
         }

@@ -16,20 +16,20 @@ class CustomErrorActivity : BaseActivity<BaseViewModel, ActivityCustomErrorBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         //获取参数
-        val config = CustomActivityOnCrash.m(intent)
+        val config = CustomActivityOnCrash.getConfigFromIntent(intent)
         //参数错误 直接退出
         if (config == null) {
             finish()
             return
         }
-        binding.b.setOnClickListener { onRestartClick(config, this, it) }
+        binding.btnRestart.setOnClickListener { onRestartClick(config, this, it) }
     }
 
     fun onRestartClick(config: CaocConfig, activity: CustomErrorActivity, view: View) {
         if (config.isShowRestartButton && config.restartActivityClass != null) {
-            CustomActivityOnCrash.C(activity, config)
+            CustomActivityOnCrash.restartApplication(activity, config)
         } else {
-            CustomActivityOnCrash.h(activity, config)
+            CustomActivityOnCrash.closeApplication(activity, config)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.qualara.R
 import com.qualara.app.base.BaseActivity
 import com.qualara.app.base.BaseFragment
-import com.qualara.app.ext.initToolbar
+import com.qualara.app.ext.initBack
 import com.qualara.databinding.ActivityEditUserBinding
 import com.qualara.ui.fragment.user.EditUserNameFragment
 import com.qualara.ui.fragment.user.EditUserPasswordFragment
@@ -45,7 +45,7 @@ class EditUserActivity : BaseActivity<EditUserViewModel, ActivityEditUserBinding
             }
         }
         //初始化标题
-        toolbar.initToolbar(title) {
+        mToolbar.initBack(title) {
             /**
              * 处理点击事件
              */

@@ -1,11 +1,11 @@
 package com.qualara.ui.activity
 
-import o2.h_2
+import o2.h
 
 /**
  * Discards the result, whether or not all permissions were granted.
  */
-class PermissionCallback : h_2 {
+class PermissionCallback : h {
 
     override fun b(permissions: List<String>, allGranted: Boolean) {
     }

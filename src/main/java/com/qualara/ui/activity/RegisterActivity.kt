@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.qualara.R
 import com.qualara.app.base.BaseActivity
 import com.qualara.app.ext.logString
-import com.qualara.app.ext.setTitleBar
+import com.qualara.app.ext.initBack
 import com.qualara.databinding.ActivityRegisterBinding
 import com.qualara.ui.viewmodel.LoginViewModel
 
@@ -15,7 +15,7 @@ import com.qualara.ui.viewmodel.LoginViewModel
 class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.setTitleBar(getString(R.string.text_title_register)) { finish() }
+        mToolbar.initBack(getString(R.string.text_title_register)) { finish() }
         binding.btnRegister.setOnClickListener {
             //1.校验Username 非空
             if (binding.etName.text.toString().trim().isEmpty()) {

@@ -1,9 +1,9 @@
 package com.qualara.ui.activity
 
-import com.qualara.app.ext.getMmkv
+import com.qualara.app.ext.mmkv
 import com.miteto.bluetooth.client.Device
 
-import me.hgj.mvvmhelper.ext.CommExtKt
+import me.hgj.mvvmhelper.ext.f
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,17 +18,17 @@ class SavedDeviceCollector(private val activity: MainActivity) : FlowCollector<D
 
     private suspend fun reconnectLastDevice(device: Device) {
         // The empty default sends a missing key to the early return below.
-        val json = getMmkv().getString("MMKV_CURRENT_BT_DEVICE", "")
+        val json = mmkv.getString("MMKV_CURRENT_BT_DEVICE", "")
         if (json.isNullOrEmpty()) return
 
         val token = ScanDeviceTypeToken()
         val savedDevice = try {
-            CommExtKt.f().p(json, token.g())
+            f().fromJson(json, token.type)
         } catch (e: Exception) {
             null
         } as Device?
 
-        if (device.h() == savedDevice!!.h()) {
+        if (device.address == savedDevice!!.address) {
             activity.connectDevice(savedDevice)
         }
     }

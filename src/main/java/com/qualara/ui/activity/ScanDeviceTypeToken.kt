@@ -2,7 +2,7 @@ package com.qualara.ui.activity
 
 import com.miteto.bluetooth.client.Device
 
-import p1.a_2
+import com.google.gson.reflect.TypeToken
 
 // Type token used to deserialize a stored Device
-class ScanDeviceTypeToken : a_2<Device>()
+class ScanDeviceTypeToken : TypeToken<Device>()

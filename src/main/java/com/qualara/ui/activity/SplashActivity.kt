@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         val userInfo = mmkv.getString("USER_INFO", "")
         if (ever && !userInfo.isNullOrEmpty()) {
             //如果登录标记有效，将存储的用户信息填充到livedata中，并跳转到主界面
-            UserStore.getUserInfoResult().value = userInfo.toEntity<UserInfo>()
+            UserStore.userInfo.value = userInfo.toEntity<UserInfo>()
             y(MainActivity::class.java)
             finish()
         } else {

@@ -4,19 +4,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qualara.R
 import com.miteto.bluetooth.client.Device
-import d1.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Shows each scanned Device as one item_bt_result row.
  */
 class BtResultAdapter :
-    BaseQuickAdapter<Device, BaseViewHolder>(R.layout.item_bt_result), m_2 {
+    BaseQuickAdapter<Device, BaseViewHolder>(R.layout.item_bt_result), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: Device) {
-        holder.setText(R.id.tv_name, item.j())
+        holder.setText(R.id.tv_name, item.name)
         // Values are appended to fixed prefixes with no formatting.
-        holder.setText(R.id.tv_rssi, "rssi:" + item.k())
-        holder.setText(R.id.tv_mac, "MAC:" + item.h())
+        holder.setText(R.id.tv_rssi, "rssi:" + item.rssi)
+        holder.setText(R.id.tv_mac, "MAC:" + item.address)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.qualara.ui.fragment
 
 import com.qualara.data.response.BindBtDevice
-import p1.a_2
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic list type used when parsing bound devices.
-class BindDeviceListToken : a_2<ArrayList<BindBtDevice>>()
+class BindDeviceListToken : TypeToken<ArrayList<BindBtDevice>>()

@@ -20,8 +20,7 @@ class FunctionObserver : Observer<Any?>, FunctionAdapter {
             this.functionDelegate == other.functionDelegate)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes by the function to stay consistent with equals.

@@ -3,8 +3,6 @@ package com.qualara.ui.fragment
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import c7.c
-import c7.i_2
 import com.lxj.xpopup.impl.InputConfirmPopupView
 import com.qualara.R
 import com.qualara.app.base.BaseFragment
@@ -15,6 +13,8 @@ import event.UpdateViewEvent
 import me.hgj.mvvmhelper.ext.d
 import me.hgj.mvvmhelper.ext.j
 import me.hgj.mvvmhelper.ext.k
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import t2.b_2
 
@@ -35,19 +35,19 @@ class GroupFragment : BaseFragment<TestViewModel, FragmentGroupBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        c.g().u(this)
-        mBind.toolBar.setCenterTitle(getString(R.string.text_title_group))
-        mBind.listSmartRefresh.j {
+        EventBus.getDefault().register(this)
+        binding.ctbToolBar.setCenterTitle(getString(R.string.text_title_group))
+        binding.listSmartRefresh.j {
         }
-        mBind.recyclerView.run {
+        binding.listRecyclerView.run {
             d()
             adapter = mAdapter
         }
         // Only tv_exit is handled in the listener below; clicks on tv_change and tv_share match no
         // branch and do nothing.
-        mAdapter.r(R.id.tv_change, R.id.tv_exit, R.id.tv_share)
-        mAdapter.C1 { adapter, view, position ->
-            val item = mAdapter.W()[position]
+        mAdapter.addChildClickViewIds(R.id.tv_change, R.id.tv_exit, R.id.tv_share)
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = mAdapter.data[position]
             when (view.id) {
                 R.id.tv_exit -> {
                     b_2.b_3(context)
@@ -84,10 +84,10 @@ class GroupFragment : BaseFragment<TestViewModel, FragmentGroupBinding>() {
     }
 
     override fun onBindViewClick() {
-        k(mBind.makeButton, mBind.joinButton) {
+        k(binding.acBtnMake, binding.acBtnJoin) {
             // The clicked view is compared with the two buttons passed to k to pick which popup to
             // open.
-            if (it == mBind.makeButton) {
+            if (it == binding.acBtnMake) {
                 val submit =
                     popAddGroup.findViewById<AppCompatTextView>(R.id.tv_confirm2)
                 val input =
@@ -102,7 +102,7 @@ class GroupFragment : BaseFragment<TestViewModel, FragmentGroupBinding>() {
                 }
                 popAddGroup.L()
 
-            } else if (it == mBind.joinButton) {
+            } else if (it == binding.acBtnJoin) {
                 val submit =
                     popJoinGroup.findViewById<AppCompatTextView>(R.id.tv_confirm2)
                 val input =
@@ -122,9 +122,9 @@ class GroupFragment : BaseFragment<TestViewModel, FragmentGroupBinding>() {
     }
 
     fun resetList() {
-        mAdapter.W().clear()
-        if (mBind.listSmartRefresh.p()) {
-            mBind.listSmartRefresh.N()
+        mAdapter.data.clear()
+        if (binding.listSmartRefresh.isRefreshing) {
+            binding.listSmartRefresh.finishRefresh()
         }
     }
 
@@ -132,14 +132,14 @@ class GroupFragment : BaseFragment<TestViewModel, FragmentGroupBinding>() {
      * Priority 100 orders this handler among subscribers to the same event, and ThreadMode.MAIN
      * runs it on the main thread.
      */
-    @i_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     fun onUpdateViewByEvent(updateView: UpdateViewEvent) {
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c.g().z(this)
+        EventBus.getDefault().unregister(this)
 
     }
 

@@ -17,7 +17,7 @@ class HomeFragmentStartTask(address: String, fragment: HomeFragment) : Runnable 
     override fun run() {
         val mac = address
         // Null when the client holds no device for this address.
-        val dev = BluetoothHelper.getClient().I(mac)
+        val dev = BluetoothHelper.getClient().getDevice(mac)
 
         // No repost happens here when the device is missing or batteryTask was cleared, so polling
         // stops.
@@ -25,13 +25,13 @@ class HomeFragmentStartTask(address: String, fragment: HomeFragment) : Runnable 
             val fragment = fragment
             q_2.b {
                 m_2.f("更新电量")
-                val binding = (fragment.Y() as FragmentHomeBinding)
+                val binding = (fragment.binding as FragmentHomeBinding)
                 // A level of -1 is treated as unknown and retried after 3 seconds rather than 30.
                 if (BluetoothUtils.getBatteryLevel(dev) != -1) {
-                    binding.tvBattery.setText("电量: ${BluetoothUtils.getBatteryLevel(dev)}%")
+                    binding.tvPower.setText("电量: ${BluetoothUtils.getBatteryLevel(dev)}%")
                     fragment.handler.postDelayed(fragment.batteryTask!!, 30000L)
                 } else {
-                    binding.tvBattery.setText("")
+                    binding.tvPower.setText("")
                     fragment.handler.postDelayed(fragment.batteryTask!!, 3000L)
                 }
             }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import com.qualara.R
 import com.qualara.app.base.BaseFragment
 import com.qualara.app.ext.UserStore
-import com.qualara.app.ext.getMmkv
+import com.qualara.app.ext.mmkv
+import com.qualara.app.widget.ToUpdateActivity
 import com.qualara.databinding.FragmentUserBinding
 import com.qualara.ui.activity.MainActivity
 import com.qualara.ui.activity.UserDetailActivity
@@ -34,13 +35,13 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.version.text = getString(R.string.text_show_version) + d_2.e(requireContext())
+        binding.tvVersion.text = getString(R.string.text_show_version) + d_2.e(requireContext())
     }
 
     override fun onBindViewClick() {
-        k(binding.exitCard, binding.guideCard, binding.aboutCard, binding.upgradeCard, binding.editButton) {
+        k(binding.cvExit, binding.cvGuide, binding.cvAbout, binding.cvUpgrade, binding.ibEdit) {
             when (it) {
-                binding.exitCard -> {
+                binding.cvExit -> {
                     b_2.b_3(requireContext())
                         .p(
                             getString(R.string.text_dialog_title_hint),
@@ -48,16 +49,17 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
                         ) { logout() }.L()
                 }
 
-                binding.guideCard -> {
+                binding.cvGuide -> {
                 }
 
-                binding.aboutCard -> {
+                binding.cvAbout -> {
                 }
 
-                binding.upgradeCard -> {
+                binding.cvUpgrade -> {
+                    y(ToUpdateActivity::class.java)
                 }
 
-                binding.editButton -> {
+                binding.ibEdit -> {
                     y(UserDetailActivity::class.java)
                 }
             }
@@ -70,17 +72,17 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
         // time this screen resumes, such as after returning from UserDetailActivity. A stored user
         // must exist by then.
         val userInfo = UserStore.userInfo.value!!
-        binding.name.text = userInfo.userName
-        binding.phone.text = getString(R.string.text_show_phone) + userInfo.userCode
-        binding.callId.text = getString(R.string.text_show_id) + userInfo.userId
+        binding.tvName.text = userInfo.userName
+        binding.tvPhone.text = getString(R.string.text_show_phone) + userInfo.userCode
+        binding.tvCallId.text = getString(R.string.text_show_id) + userInfo.userId
     }
 
     // Clears the stored session data before handing back to the main activity
     private fun logout() {
-        getMmkv().putBoolean("MMKV_USER_IS_LOGIN", false).apply()
-        getMmkv().putString("MMKV_CURRENT_BT_DEVICE", "").apply()
-        getMmkv().putString("USER_INFO", "").apply()
-        getMmkv().putString("MMKV_USER_TOKEN", "").apply()
+        mmkv.putBoolean("MMKV_USER_IS_LOGIN", false).apply()
+        mmkv.putString("MMKV_CURRENT_BT_DEVICE", "").apply()
+        mmkv.putString("USER_INFO", "").apply()
+        mmkv.putString("MMKV_USER_TOKEN", "").apply()
         // Runs after the login flag, device, user info and token keys have been written, so the
         // stored session is already cleared when the login state switches.
         mMainActivity.switchLoginState(true)

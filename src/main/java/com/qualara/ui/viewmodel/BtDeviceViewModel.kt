@@ -1,14 +1,22 @@
 package com.qualara.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualara.app.ext.getMmkv
+import com.qualara.app.ext.mmkv
 import repository.BtDeviceRepository
 import com.qualara.data.response.BindBtDevice
+import com.miteto.bluetooth.client.Device
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toArrayEntity
 
 class BtDeviceViewModel : BaseViewModel() {
+    /** The device to connect; MainActivity observes it. */
+    val connectDevice = MutableLiveData<Device>()
+
+    fun connectDevice(device: Device) {
+        connectDevice.value = device
+    }
+
     val bindIsOk = MutableLiveData<String>()
     fun bindBtDevice(device: BindBtDevice) {
         rxHttpRequest {
@@ -36,7 +44,7 @@ class BtDeviceViewModel : BaseViewModel() {
     }
 
     fun loadCachedBindDevices() {
-        val rawList = getMmkv().getString("MMKV_BIND_BT_DEVICES", "")
+        val rawList = mmkv.getString("MMKV_BIND_BT_DEVICES", "")
         // A missing or empty cache entry posts an empty list, so observers get a non-null list on
         // this path.
         if (rawList.isNullOrEmpty()) {

@@ -1,7 +1,8 @@
 package com.qualara.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.qualara.app.ext.getMmkv
+import com.google.gson.reflect.TypeToken
+import com.qualara.app.ext.mmkv
 import com.qualara.data.response.BindBtDevice
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.f
@@ -13,41 +14,41 @@ class HomeViewModel : BaseViewModel() {
     val delIsOk = MutableLiveData<String>()
     fun delDevice(id: String) {
         rxHttpRequest {
-            m {// 请求体
+            request {// 请求体
                 delIsOk.value = BtDeviceRepository.unbindDevice(
                     id
                 ).await()
             }
-            k(1)
-            j("移除中.....")
+            loadingType = 1
+            loadingMessage = "移除中....."
         }
     }
 
     fun getBindBtDevice(userId: String) {
         rxHttpRequest {
-            m {// 请求体
+            request {// 请求体
                 list.value = BtDeviceRepository.getUserDevices(
                     userId
                 ).await().list
             }
-            k(1)
-            j("加载中.....")
+            loadingType = 1
+            loadingMessage = "加载中....."
         }
     }
 
     fun loadBindBtDevices(
 
     ) {
-        val devicesJson = getMmkv().getString("MMKV_BIND_BT_DEVICES", "")
+        val devicesJson = mmkv.getString("MMKV_BIND_BT_DEVICES", "")
 
         // A missing key falls back to the empty default, so having no stored devices yields an
         // empty list rather than null.
         if (devicesJson.isNullOrEmpty()) {
             list.value = arrayListOf()
         } else {
-            val type = object : p1.a_2<ArrayList<BindBtDevice>>() {}
+            val type = object : TypeToken<ArrayList<BindBtDevice>>() {}
             val devices = try {
-                f().p(devicesJson, type.g()) as ArrayList<BindBtDevice>
+                f().fromJson(devicesJson, type.type) as ArrayList<BindBtDevice>
             } catch (e: Exception) {
                 null
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.qualara.R
 import com.qualara.app.base.BaseFragment
 import com.qualara.app.ext.UserStore
-import com.qualara.app.ext.getMmkv
+import com.qualara.app.ext.mmkv
 import com.qualara.app.ext.logString
 import com.qualara.databinding.FragmentEditUsernameBinding
 import com.qualara.ui.viewmodel.EditUserViewModel
@@ -20,17 +20,17 @@ class EditUserNameFragment : BaseFragment<EditUserViewModel, FragmentEditUsernam
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.nameInput.setText(UserStore.userInfo.value!!.userName)
+        binding.etName.setText(UserStore.userInfo.value!!.userName)
 
-        binding.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             // Whitespace-only names are rejected, but only this check trims; the name is sent
             // exactly as typed.
-            if (binding.nameInput.text.toString().trim().isEmpty()) {
+            if (binding.etName.text.toString().trim().isEmpty()) {
                 logString(getString(R.string.text_user_name_not_null))
                 return@setOnClickListener
             }
 
-            viewModel.updateUserName(UserStore.userInfo.value!!.id, binding.nameInput.text.toString())
+            viewModel.updateUserName(UserStore.userInfo.value!!.id, binding.etName.text.toString())
         }
     }
 
@@ -43,8 +43,8 @@ class EditUserNameFragment : BaseFragment<EditUserViewModel, FragmentEditUsernam
             if (it.contains(getString(R.string.text_request_success))) {
                 // Both the in-memory user and the stored USER_INFO are updated, so the user screen
                 // shows the new name when it resumes.
-                UserStore.userInfo.value!!.userName = binding.nameInput.text.toString()
-                getMmkv().putString("USER_INFO", UserStore.userInfo.value!!.u()).apply()
+                UserStore.userInfo.value!!.userName = binding.etName.text.toString()
+                mmkv.putString("USER_INFO", UserStore.userInfo.value!!.u()).apply()
                 logString(getString(R.string.text_edit_success))
                 mActivity.finish()
             } else {

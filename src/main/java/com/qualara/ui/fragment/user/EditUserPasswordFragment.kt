@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.qualara.R
 import com.qualara.app.base.BaseFragment
 import com.qualara.app.ext.UserStore
-import com.qualara.app.ext.getMmkv
+import com.qualara.app.ext.mmkv
 import com.qualara.app.ext.logString
 import com.qualara.databinding.FragmentEditPasswordBinding
 import com.qualara.ui.viewmodel.EditUserViewModel
@@ -26,32 +26,32 @@ class EditUserPasswordFragment : BaseFragment<EditUserViewModel, FragmentEditPas
         /**
          * 保存按钮的点击事件
          */
-        mDatabind.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             /**
              * 校验用户的输入数据是否合法
              */
-            val oldPW = mDatabind.oldPasswordInput.text.toString().trim()
+            val oldPW = binding.etOldPw.text.toString().trim()
 
             if (oldPW.isEmpty()) {
                 logString(getString(R.string.text_old_pw_is_not_null))
                 return@setOnClickListener
             }
 
-            val newPW = mDatabind.newPasswordInput.text.toString().trim()
+            val newPW = binding.etNewPw.text.toString().trim()
             val newPWConfirm =
-                mDatabind.newPasswordConfirmInput.text.toString().trim()
+                binding.etNewPwConfirm.text.toString().trim()
 
             if (newPW.isEmpty() || newPWConfirm.isEmpty()) {
                 logString(getString(R.string.text_new_pw_is_not_null))
                 return@setOnClickListener
             }
 
-            if (mDatabind.oldPasswordInput.text.toString() == (mDatabind.newPasswordInput.text.toString())) {
+            if (binding.etOldPw.text.toString() == (binding.etNewPw.text.toString())) {
                 logString(getString(R.string.text_new_old_pw_same))
                 return@setOnClickListener
             }
 
-            if (mDatabind.newPasswordInput.text.toString() != (mDatabind.newPasswordConfirmInput.text.toString())) {
+            if (binding.etNewPw.text.toString() != (binding.etNewPwConfirm.text.toString())) {
                 logString(getString(R.string.text_pw_two_time_not_same))
                 return@setOnClickListener
             }
@@ -59,22 +59,22 @@ class EditUserPasswordFragment : BaseFragment<EditUserViewModel, FragmentEditPas
             /**
              * 调用修改密码的功能
              */
-            mModel.editUserPassword(
-                UserStore.userInfo().value!!.id,
-                mDatabind.newPasswordInput.text.toString()
+            viewModel.editUserPassword(
+                UserStore.userInfo.value!!.id,
+                binding.etNewPw.text.toString()
             )
 
         }
     }
 
-    override fun createObserver() {
-        super.createObserver()
-        mModel.editResult().observe(this, {
+    override fun onRequestSuccess() {
+        super.onRequestSuccess()
+        viewModel.successData.observe(this, {
             if (it.contains(getString(R.string.text_request_success))) {
-                UserStore.userInfo().value!!.password = mDatabind.newPasswordInput.text.toString()
-                getMmkv().putString(
+                UserStore.userInfo.value!!.password = binding.etNewPw.text.toString()
+                mmkv.putString(
                     "USER_INFO",
-                    u(UserStore.userInfo().value!!)
+                    UserStore.userInfo.value!!.u()
                 ).apply()
                 logString(getString(R.string.text_edit_success))
                 mActivity.finish()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.qualara.R
 import com.qualara.app.base.BaseFragment
 import com.qualara.app.ext.UserStore
-import com.qualara.app.ext.getMmkv
+import com.qualara.app.ext.mmkv
 import com.qualara.app.ext.logString
 import com.qualara.databinding.FragmentEditUserphoneBinding
 import com.qualara.ui.viewmodel.EditUserViewModel
@@ -25,16 +25,16 @@ class EditUserPhoneFragment : BaseFragment<EditUserViewModel, FragmentEditUserph
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mDatabind.oldPhoneInput.text = UserStore.userInfo().value!!.userCode
-        mDatabind.newCodeButton.setOnClickListener {
+        binding.etOldPhone.setText(UserStore.userInfo.value!!.userCode)
+        binding.getNewCode.setOnClickListener {
             // 60 秒倒计时，结束后恢复按钮
             b(60, {
                 val residueTime = it
-                mDatabind.newCodeButton.text = "${residueTime}秒"
-                mDatabind.newCodeButton.isEnabled = false
+                binding.getNewCode.text = "${residueTime}秒"
+                binding.getNewCode.isEnabled = false
             }, {
-                mDatabind.newCodeButton.isEnabled = true
-                mDatabind.newCodeButton.text =
+                binding.getNewCode.isEnabled = true
+                binding.getNewCode.text =
                     i(R.string.login_verify_code)
             }
             )
@@ -43,11 +43,11 @@ class EditUserPhoneFragment : BaseFragment<EditUserViewModel, FragmentEditUserph
         /**
          * 保存按钮的点击事件
          */
-        mDatabind.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             /**
              * 校验用户的输入数据是否合法
              */
-            val newPhone = mDatabind.newPhoneInput.text.toString().trim()
+            val newPhone = binding.etNewPhone.text.toString().trim()
             if (newPhone.isEmpty()) {
                 logString(getString(R.string.text_new_phone_is_not_null))
                 return@setOnClickListener
@@ -56,22 +56,22 @@ class EditUserPhoneFragment : BaseFragment<EditUserViewModel, FragmentEditUserph
             /**
              * 调用更改手机号的接口
              */
-            mModel.editUserPhone(
-                UserStore.userInfo().value!!.id,
-                mDatabind.newPhoneInput.text.toString()
+            viewModel.editUserPhone(
+                UserStore.userInfo.value!!.id,
+                binding.etNewPhone.text.toString()
             )
 
         }
     }
 
-    override fun createObserver() {
-        super.createObserver()
-        mModel.editResult().observe(this, {
+    override fun onRequestSuccess() {
+        super.onRequestSuccess()
+        viewModel.successData.observe(this, {
             if (it.contains(getString(R.string.text_request_success))) {
-                UserStore.userInfo().value!!.userCode = mDatabind.newPhoneInput.text.toString()
-                getMmkv().putString(
+                UserStore.userInfo.value!!.userCode = binding.etNewPhone.text.toString()
+                mmkv.putString(
                     "USER_INFO",
-                    u(UserStore.userInfo().value!!)
+                    UserStore.userInfo.value!!.u()
                 ).apply()
 
                 logString(getString(R.string.text_edit_success))
