@@ -12,12 +12,11 @@ object BtClientProvider {
     /** The standard Serial Port Profile UUID. */
     val SPP_UUID: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
-    private val instance: BluetoothClient2 by lazy {
-        val app = a()
+    private var instance: BluetoothClient2? = null
+
+    fun client(): BluetoothClient2 = instance ?: a().let { app ->
         @Suppress("DEPRECATION")
         val adapter = app.getSystemService(BluetoothManager::class.java)?.adapter ?: BluetoothAdapter.getDefaultAdapter()
-        ClassicClient(app, adapter, SPP_UUID, "ClassicClient")
+        ClassicClient(app, adapter, SPP_UUID, "ClassicClient").also { instance = it }
     }
-
-    fun client(): BluetoothClient2 = instance
 }

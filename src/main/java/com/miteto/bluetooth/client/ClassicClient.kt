@@ -194,6 +194,7 @@ class ClassicClient(
 
     override fun connect(device: Device, mtu: Int, timeoutDuration: Long, stateCallback: ConnectStateCallback) {
         this.mtu = mtu
+        registerStateReceiver()
         connectStateCallback = stateCallback
         connectStateCallback?.onStateChanged(ConnectState.CONNECTING)
         scheduleTimeout(timeoutDuration) { updateState(ConnectState.CONNECT_TIMEOUT) }
@@ -204,7 +205,7 @@ class ClassicClient(
 
     private fun connectToDevice(device: BluetoothDevice) {
         // An unbonded device is only asked to bond, and the call returns. The connection continues
-        // from stateReceiver, which only startScan registers.
+        // from stateReceiver, which connect and startScan register.
         if (device.bondState == BluetoothDevice.BOND_NONE) {
             Logger.debug("$logTag --> 请求配对")
             device.createBond()

@@ -23,7 +23,7 @@ class SavedDeviceCollector(private val activity: MainActivity) : FlowCollector<D
 
         val token = ScanDeviceTypeToken()
         val savedDevice = try {
-            f().fromJson(json, token.type)
+            f().fromJson<Device>(json, token.type)
         } catch (e: Exception) {
             null
         } as Device?
