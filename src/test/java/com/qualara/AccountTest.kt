@@ -101,7 +101,7 @@ class AccountTest : AppHarness() {
         with((main.fragmentAdapter.getFragment(2) as UserFragment).binding) {
             assertEquals("张三|手机号：13800000001|ID：${u.userId}",
                 listOf(tvName, tvPhone, tvCallId).joinToString("|") { it.text })
-            assertTrue(tvVersion.text.startsWith("版本："))
+            assertEquals("版本：1.0", tvVersion.text.toString())
             ibEdit.performClick()
         }
         assertEquals(UserDetailActivity::class.java.name, screen(main))
