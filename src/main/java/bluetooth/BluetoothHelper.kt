@@ -15,7 +15,6 @@ object BluetoothHelper {
 
     /** Before the client connects: asks the system to bond the device when it is not bonded. */
     fun connect(context: Context, mac: String) {
-        if (!BluetoothAdapter.checkBluetoothAddress(mac)) return
         val device = adapter(context)?.getRemoteDevice(mac) ?: return
         if (device.bondState == BluetoothDevice.BOND_NONE) device.createBond()
     }
