@@ -51,12 +51,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 R.id.tv_remove -> viewModel.delDevice(item.id!!)
             }
         }
-        viewModel.list.observe(this, FunctionObserver {
-            mAdapter.setList(it as ArrayList<BindBtDevice>?)
-            if (it != null) {
-                mmkv.putString("MMKV_BIND_BT_DEVICES", f().toJson(it, BindDeviceListToken().type)).apply()
-            }
-        })
+        viewModel.list.observe(this, FunctionObserver { mAdapter.setList(it as ArrayList<BindBtDevice>?) })
         viewModel.delIsOk.observe(this) { refreshBindDevices() }
         btViewModel.bindIsOk.observe(this) { refreshBindDevices() }
         viewModel.loadBindBtDevices()

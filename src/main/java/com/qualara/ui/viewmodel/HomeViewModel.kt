@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.qualara.app.ext.mmkv
 import com.qualara.data.response.BindBtDevice
+import com.qualara.ui.fragment.BindDeviceListToken
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.f
 import me.hgj.mvvmhelper.ext.rxHttpRequest
@@ -30,6 +31,8 @@ class HomeViewModel : BaseViewModel() {
                 list.value = BtDeviceRepository.getUserDevices(
                     userId
                 ).await().list
+                // The fresh list is what loadBindBtDevices shows when the server can't be reached.
+                mmkv.putString("MMKV_BIND_BT_DEVICES", f().toJson(list.value, BindDeviceListToken().type)).apply()
             }
             loadingType = 1
             loadingMessage = "加载中....."
