@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import backend.BackendServer
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.qualara.app.widget.ToUpdateActivity
@@ -12,8 +11,16 @@ import com.qualara.ui.activity.CustomErrorActivity
 import com.qualara.ui.activity.MainActivity
 import com.qualara.ui.activity.SplashActivity
 import com.qualara.ui.fragment.UserFragment
+import java.net.InetSocketAddress
+import java.net.Proxy
 import java.net.ServerSocket
 import java.security.Permission
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import okio.Buffer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,17 +39,20 @@ class UpdateAndCrashTest : AppHarness() {
         return follow(main) as ToUpdateActivity
     }
 
-    /** Downloads through OkHttp with the JVM proxy at [port] until the button is back. */
-    private fun download(update: ToUpdateActivity, port: Int) {
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", "$port")
+    private val cert = HeldCertificate.Builder().addSubjectAlternativeName("update.example").build()
+    private val apk = ByteArray(64 * 1024) { (it * 31 + (it shr 8)).toByte() }
+
+    /** Downloads through the app's OkHttp client, with [proxy] and trusting [cert], until the button is back. */
+    private fun download(update: ToUpdateActivity, proxy: Proxy) {
+        val client = rxhttp.a_2.client
+        val tls = HandshakeCertificates.Builder().addTrustedCertificate(cert.certificate).build()
+        rxhttp.a_2.client = client.newBuilder().proxy(proxy).sslSocketFactory(tls.sslSocketFactory(), tls.trustManager).build()
         try {
             update.binding.updateText.performClick()
             assertEquals(View.VISIBLE, update.binding.progressLayout.visibility)
             idleUntil { update.binding.updateText.visibility == View.VISIBLE }
         } finally {
-            System.clearProperty("http.proxyHost")
-            System.clearProperty("http.proxyPort")
+            rxhttp.a_2.client = client
         }
     }
 
@@ -61,18 +71,27 @@ class UpdateAndCrashTest : AppHarness() {
     @Test
     fun upgradeCardDownloadsTheUpdateAndStartsItsInstall() {
         val update = openUpdate()
-        download(update, server.port())
+        val proxy = MockWebServer().apply {
+            useHttps(HandshakeCertificates.Builder().heldCertificate(cert).build().sslSocketFactory(), true)
+            enqueue(MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END).clearHeaders())
+            enqueue(MockResponse().setBody(Buffer().write(apk)))
+        }
+        download(update, proxy.toProxyAddress())
+        // the package comes over TLS only
+        assertEquals("CONNECT update.example:443 HTTP/1.1", proxy.takeRequest().requestLine)
+        assertEquals("/app/App.apk", proxy.takeRequest().path)
+        proxy.shutdown()
         val b = update.binding
         assertEquals("安装", b.updateText.text)
         assertEquals(100, b.progressBar.progress)
         assertEquals("下载进度：100%", b.pauseText.text)
-        assertArrayEquals(BackendServer.apkBytes(), update.dFile!!.readBytes())
+        assertArrayEquals(apk, update.dFile!!.readBytes())
 
         b.updateText.performClick()
         val install = shadowOf(update).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertArrayEquals(BackendServer.apkBytes(), app.contentResolver.openInputStream(install.data!!)!!.readBytes())
+        assertArrayEquals(apk, app.contentResolver.openInputStream(install.data!!)!!.readBytes())
 
         update.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         update.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -82,7 +101,7 @@ class UpdateAndCrashTest : AppHarness() {
     @Test
     fun aFailedDownloadOffersTheUpgradeAgainAndInstallsNothing() {
         val update = openUpdate()
-        download(update, ServerSocket(0).use { it.localPort })
+        download(update, Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", ServerSocket(0).use { it.localPort })))
         val b = update.binding
         assertEquals("立即升级", b.updateText.text)
         assertEquals(View.GONE, b.progressLayout.visibility)

@@ -7,7 +7,7 @@ import x7.r_2
 
 object a_2 {
     @JvmField
-    val client = OkHttpClient()
+    var client = OkHttpClient()
 
     @JvmStatic
     fun <T> b(param: r_2, parser: c<T>) = rxhttp.wrapper.coroutines.a_2(param, parser)

@@ -2,8 +2,7 @@
  * Stand-in for com.qualara's backend server, which can't be had here: an in-memory replacement
  * (JDK HttpServer on 127.0.0.1 + Gson) for the endpoints repository/ calls. Each POST takes form
  * fields or a JSON object; the answer is HTTP 200 with {"code":200,"msg":"请求成功","data":...}
- * or {"code":500,"msg":"<reason>","data":null}. A GET of any path ending in ".apk" (also in
- * absolute form, with this server as OkHttp's http.proxyHost/Port) answers apkBytes().
+ * or {"code":500,"msg":"<reason>","data":null}.
  */
 package backend;
 
@@ -16,8 +15,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    private static final byte[] APK = new byte[64 * 1024];
-    static { for (int i = 0; i < APK.length; i++) APK[i] = (byte) (i * 31 + (i >> 8)); }
 
     private final HttpServer server;
     private final List<Map<String, String>> users = new ArrayList<>(), devices = new ArrayList<>();
@@ -38,7 +35,6 @@ public final class BackendServer {
     public int port() { return server.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
     public void stop() { server.stop(0); }
-    public static byte[] apkBytes() { return APK.clone(); }
 
     public static void main(String[] args) {
         System.out.println("BackendServer at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
@@ -62,21 +58,19 @@ public final class BackendServer {
         try (ex) {
             String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            byte[] out = APK;
-            if (!path.endsWith(".apk") || !"GET".equals(ex.getRequestMethod())) {
-                Map<String, Object> r = new LinkedHashMap<>(Map.of("code", 200, "msg", "请求成功"));
-                synchronized (this) { // answers hold live records: write them out under the lock
-                    try {
-                        r.put("data", answer(path, params(ex, body)));
-                    } catch (RuntimeException e) {
-                        r.put("code", 500);
-                        r.put("msg", e instanceof IllegalStateException ? e.getMessage() : "请求格式错误");
-                        r.put("data", null);
-                    }
-                    out = GSON.toJson(r).getBytes(UTF_8);
+            Map<String, Object> r = new LinkedHashMap<>(Map.of("code", 200, "msg", "请求成功"));
+            byte[] out;
+            synchronized (this) { // answers hold live records: write them out under the lock
+                try {
+                    r.put("data", answer(path, params(ex, body)));
+                } catch (RuntimeException e) {
+                    r.put("code", 500);
+                    r.put("msg", e instanceof IllegalStateException ? e.getMessage() : "请求格式错误");
+                    r.put("data", null);
                 }
-                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                out = GSON.toJson(r).getBytes(UTF_8);
             }
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);
             ex.getResponseBody().write(out);
         }

@@ -33,7 +33,7 @@ class ToUpdateActivity : BaseActivity<BaseViewModel, ActivityToUpdateBinding>() 
                     .a(e.h())
                     .b()
                     .r(
-                        "http://update.example/app/App.apk",
+                        "https://update.example/app/App.apk",
                         DownloadCallback(
                             activity
                         )
