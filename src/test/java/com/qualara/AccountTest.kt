@@ -174,6 +174,9 @@ class AccountTest : AppHarness() {
         b.etNewPw.put("654321")
         tap("两次输入的密码不一致")
         b.etNewPwConfirm.put("654321")
+        b.etOldPw.put("111111")
+        tap("旧密码错误")
+        b.etOldPw.put("123456")
         b.btnSave.performClick()
         saves(e, "13800000001", "654321") { it.password == "654321" }
     }

@@ -56,6 +56,11 @@ class EditUserPasswordFragment : BaseFragment<EditUserViewModel, FragmentEditPas
                 return@setOnClickListener
             }
 
+            if (binding.etOldPw.text.toString() != UserStore.userInfo.value!!.password) {
+                logString(getString(R.string.text_old_pw_error))
+                return@setOnClickListener
+            }
+
             /**
              * 调用修改密码的功能
              */

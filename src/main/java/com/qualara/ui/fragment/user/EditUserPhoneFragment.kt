@@ -58,7 +58,7 @@ class EditUserPhoneFragment : BaseFragment<EditUserViewModel, FragmentEditUserph
              */
             viewModel.editUserPhone(
                 UserStore.userInfo.value!!.id,
-                binding.etNewPhone.text.toString()
+                newPhone
             )
 
         }
@@ -68,7 +68,7 @@ class EditUserPhoneFragment : BaseFragment<EditUserViewModel, FragmentEditUserph
         super.onRequestSuccess()
         viewModel.successData.observe(this, {
             if (it.contains(getString(R.string.text_request_success))) {
-                UserStore.userInfo.value!!.userCode = binding.etNewPhone.text.toString()
+                UserStore.userInfo.value!!.userCode = binding.etNewPhone.text.toString().trim()
                 mmkv.putString(
                     "USER_INFO",
                     UserStore.userInfo.value!!.u()
