@@ -58,6 +58,9 @@ class GroupPageTest : AppHarness() {
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(confirm.isShowing)
         assertEquals("是否退出该群组", shadowOf(confirm).message)
+        page.resetList()
+        idle()
+        assertEquals(0, b.listRecyclerView.childCount)
 
         main.destroy()
         assertFalse(EventBus.getDefault().isRegistered(page))

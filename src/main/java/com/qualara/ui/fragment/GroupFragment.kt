@@ -123,6 +123,7 @@ class GroupFragment : BaseFragment<TestViewModel, FragmentGroupBinding>() {
 
     fun resetList() {
         mAdapter.data.clear()
+        mAdapter.notifyDataSetChanged()
         if (binding.listSmartRefresh.isRefreshing) {
             binding.listSmartRefresh.finishRefresh()
         }
