@@ -61,6 +61,7 @@ class HelpersAndKeyboardTest : AppHarness() {
         phone.setImei(1, "350000001")
         assertEquals("350000001", getImeiForSlot(1))
         phone.setReadPhoneStatePermission(false)
+        assertEquals("", getSimSerial())
         assertEquals("", getImeiForSlot(1))
 
         val register = launch<RegisterActivity>()

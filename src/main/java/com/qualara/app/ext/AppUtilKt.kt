@@ -35,9 +35,9 @@ fun getSimSerial(): String {
     var sim = ""
     val tm = a().getSystemService("phone") as TelephonyManager?
     if (tm != null) {
-        // Without a ready SIM the serial is not read and an empty string is returned.
+        // Without a ready SIM, or without the right to read it (Android 10 on), an empty string is returned.
         if (TelephonyManager.SIM_STATE_READY == tm.simState) { //判断是否插入sim卡
-            sim = tm.simSerialNumber
+            sim = try { tm.simSerialNumber } catch (e: SecurityException) { "" }
         }
     }
     return sim
