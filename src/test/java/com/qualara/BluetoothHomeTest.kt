@@ -119,11 +119,17 @@ class BluetoothHomeTest : AppHarness() {
         connect(A)
         expect(CONNECTING, CONNECTED)
         assertTrue(socket().isConnected)
+        // our own link coming up again, or another device's going down, leaves the connection be
+        send(Intent(BluetoothDevice.ACTION_ACL_CONNECTED), a)
+        send(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED), adapter.getRemoteDevice("00:00:00:00:00:02"))
+        assertNull(states.poll(300, MILLISECONDS))
         send(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED), a)
         expect(DISCONNECTED)
         assertFalse(socket().isConnected)
-
         client.serviceUUID = null
+        send(Intent(BluetoothDevice.ACTION_ACL_CONNECTED), a)
+        expect(CONNECTED)
+
         val b = device(B, bonded = false).also { shadowOf(it).setCreatedBond(true) }
         connect(B)
         expect(CONNECTING)
@@ -184,7 +190,8 @@ class BluetoothHomeTest : AppHarness() {
         assertEquals("true a", data.poll(5, SECONDS))
         client.readData(null, 50, onData)
         assertEquals("false null", data.poll(5, SECONDS))
-        runCatching { feeder.write(0) } // ends the read that timed out
+        runCatching { feeder.write(0); feeder.flush() } // ends the read that timed out, which reports nothing more
+        assertNull(data.poll(300, MILLISECONDS))
     }
 
     @Test
@@ -261,11 +268,19 @@ class BluetoothHomeTest : AppHarness() {
     @Test
     fun mainReconnectsTheStoredDeviceWhenItsScanFindsIt() {
         logIn()
-        mmkv.putString("MMKV_CURRENT_BT_DEVICE", Device(A, "Ear", Device.Type.CLASSIC, 0, true).u())
+        val saved = Device(A, "Ear", Device.Type.CLASSIC, 0, true).u()
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+        // a stored device that no longer parses is passed over, at the start and when a scan finds a device
+        mmkv.putString("MMKV_CURRENT_BT_DEVICE", "{")
+        home()
+        mmkv.putString("MMKV_CURRENT_BT_DEVICE", saved)
         val home = home()
         found(device(B), -50)
         assertEquals(View.GONE, home.binding.cvConnectDevice.visibility)
+        mmkv.putString("MMKV_CURRENT_BT_DEVICE", "{")
+        found(device(A), -40)
+        assertEquals(View.GONE, home.binding.cvConnectDevice.visibility)
+        mmkv.putString("MMKV_CURRENT_BT_DEVICE", saved)
         found(device(A), -40)
         assertEquals(View.VISIBLE, home.binding.cvConnectDevice.visibility)
         assertEquals(A, home.binding.tvMac.text.toString())

@@ -13,6 +13,7 @@ import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -80,15 +81,23 @@ class ClassicClient(
                     } else {
                         @Suppress("DEPRECATION") intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
                     }
-                    // Only bonded devices reconnect automatically when their ACL link comes up.
-                    if (device != null && bluetoothAdapter!!.bondedDevices.contains(device)) {
+                    // While no device is connected, a bonded device reconnects automatically when its
+                    // ACL link comes up.
+                    if (device != null && remoteDevice == null && bluetoothAdapter!!.bondedDevices.contains(device)) {
                         CoroutineScope(SupervisorJob()).launch { connectToDevice(device) }
                     }
                 }
 
-                // Any ACL disconnect tears down the socket. disconnect does nothing when no socket
-                // is held.
-                BluetoothDevice.ACTION_ACL_DISCONNECTED -> disconnect()
+                // Only our device's ACL disconnect tears down the socket. disconnect does nothing
+                // when no socket is held.
+                BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
+                    val device = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
+                    } else {
+                        @Suppress("DEPRECATION") intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
+                    }
+                    if (device == remoteDevice) disconnect()
+                }
             }
         }
     }
@@ -136,9 +145,10 @@ class ClassicClient(
     /**
      * Only one timeout is pending at a time. Scheduling a new one cancels the old one, so a
      * sendData or readData timeout replaces a pending connect timeout. onTimeout runs on the Timer
-     * thread.
+     * thread. The new task is returned, so that a call can cancel its own timeout only.
      */
-    private fun scheduleTimeout(timeoutDuration: Long, onTimeout: () -> Unit) {
+    @Synchronized
+    private fun scheduleTimeout(timeoutDuration: Long, onTimeout: () -> Unit): TimerTask? {
         cancelTimeout()
         timeoutTask = object : TimerTask() {
             override fun run() {
@@ -146,6 +156,7 @@ class ClassicClient(
             }
         }
         timer.schedule(timeoutTask, timeoutDuration)
+        return timeoutTask
     }
 
     /**
@@ -253,6 +264,7 @@ class ClassicClient(
         connectStateCallback?.let { it.onStateChanged(state) }
     }
 
+    @Synchronized
     private fun cancelTimeout() {
         timeoutTask?.cancel()
         timeoutTask = null
@@ -263,21 +275,22 @@ class ClassicClient(
             dataCallback.onResult(false, value)
             return
         }
-        scheduleTimeout(timeoutDuration) {
+        val reported = AtomicBoolean()
+        val timeout = scheduleTimeout(timeoutDuration) {
             Logger.info("$logTag --> sendData timeout")
-            dataCallback.onResult(false, value)
+            if (reported.compareAndSet(false, true)) dataCallback.onResult(false, value)
         }
 
         try {
             // write blocks, and the scheduled timeout reports failure if it has not returned in
-            // time.
+            // time. Only the first of the two reports reaches dataCallback.
             bluetoothSocket!!.outputStream.write(value)
-            cancelTimeout()
-            dataCallback.onResult(true, value)
+            timeout?.cancel()
+            if (reported.compareAndSet(false, true)) dataCallback.onResult(true, value)
         } catch (e: IOException) {
             Logger.error(e, "$logTag --> sendData failed")
-            cancelTimeout()
-            dataCallback.onResult(false, value)
+            timeout?.cancel()
+            if (reported.compareAndSet(false, true)) dataCallback.onResult(false, value)
         }
     }
 
@@ -316,9 +329,10 @@ class ClassicClient(
             return
         }
 
-        scheduleTimeout(timeoutDuration) {
+        val reported = AtomicBoolean()
+        val timeout = scheduleTimeout(timeoutDuration) {
             Logger.info("$logTag --> readData timeout")
-            dataCallback.onResult(false, null)
+            if (reported.compareAndSet(false, true)) dataCallback.onResult(false, null)
         }
 
         thread {
@@ -327,14 +341,14 @@ class ClassicClient(
                 val numBytes = bluetoothSocket!!.inputStream.read(buffer)
                 val returnBuffer = ByteArray(numBytes)
                 System.arraycopy(buffer, 0, returnBuffer, 0, numBytes)
-                // The timeout is cancelled before reporting, so the timer does not also report
-                // failure.
-                cancelTimeout()
-                dataCallback.onResult(true, returnBuffer)
+                // This call's own timeout is cancelled, and only the first of it and the read
+                // reports.
+                timeout?.cancel()
+                if (reported.compareAndSet(false, true)) dataCallback.onResult(true, returnBuffer)
             } catch (e: IOException) {
                 Logger.error(e, "$logTag --> readData failed")
-                cancelTimeout()
-                dataCallback.onResult(false, null)
+                timeout?.cancel()
+                if (reported.compareAndSet(false, true)) dataCallback.onResult(false, null)
             }
         }
     }

@@ -41,7 +41,7 @@ class MainActivity : BaseActivity<BtDeviceViewModel, ActivityMainBinding>() {
     /** Scans for the device connected last time; SavedDeviceCollector connects it once it is found. */
     private fun reconnectSavedDevice() {
         val json = mmkv.getString("MMKV_CURRENT_BT_DEVICE", "")
-        if (json.isNullOrEmpty() || f().fromJson<Device>(json, InitViewDeviceTypeToken().type) == null) return
+        if (json.isNullOrEmpty() || runCatching { f().fromJson<Device>(json, InitViewDeviceTypeToken().type) }.getOrNull() == null) return
         x0.b0(this).p("android.permission.BLUETOOTH_SCAN").p("android.permission.BLUETOOTH_CONNECT").t(PermissionCallback())
         lifecycleScope.launch {
             callbackFlow {

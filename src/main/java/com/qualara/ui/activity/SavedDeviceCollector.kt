@@ -28,7 +28,7 @@ class SavedDeviceCollector(private val activity: MainActivity) : FlowCollector<D
             null
         } as Device?
 
-        if (device.address == savedDevice!!.address) {
+        if (device.address == savedDevice?.address) {
             activity.connectDevice(savedDevice)
         }
     }
