@@ -264,6 +264,12 @@ class ClassicClient(
         connectStateCallback?.let { it.onStateChanged(state) }
     }
 
+    /** Passes on only the first result, so that a call and its timeout report once between them. */
+    private fun DataCallback.once(): DataCallback {
+        val reported = AtomicBoolean()
+        return DataCallback { success, value -> if (reported.compareAndSet(false, true)) onResult(success, value) }
+    }
+
     @Synchronized
     private fun cancelTimeout() {
         timeoutTask?.cancel()
@@ -275,10 +281,10 @@ class ClassicClient(
             dataCallback.onResult(false, value)
             return
         }
-        val reported = AtomicBoolean()
+        val callback = dataCallback.once()
         val timeout = scheduleTimeout(timeoutDuration) {
             Logger.info("$logTag --> sendData timeout")
-            if (reported.compareAndSet(false, true)) dataCallback.onResult(false, value)
+            callback.onResult(false, value)
         }
 
         try {
@@ -286,11 +292,11 @@ class ClassicClient(
             // time. Only the first of the two reports reaches dataCallback.
             bluetoothSocket!!.outputStream.write(value)
             timeout?.cancel()
-            if (reported.compareAndSet(false, true)) dataCallback.onResult(true, value)
+            callback.onResult(true, value)
         } catch (e: IOException) {
             Logger.error(e, "$logTag --> sendData failed")
             timeout?.cancel()
-            if (reported.compareAndSet(false, true)) dataCallback.onResult(false, value)
+            callback.onResult(false, value)
         }
     }
 
@@ -329,10 +335,10 @@ class ClassicClient(
             return
         }
 
-        val reported = AtomicBoolean()
+        val callback = dataCallback.once()
         val timeout = scheduleTimeout(timeoutDuration) {
             Logger.info("$logTag --> readData timeout")
-            if (reported.compareAndSet(false, true)) dataCallback.onResult(false, null)
+            callback.onResult(false, null)
         }
 
         thread {
@@ -344,11 +350,11 @@ class ClassicClient(
                 // This call's own timeout is cancelled, and only the first of it and the read
                 // reports.
                 timeout?.cancel()
-                if (reported.compareAndSet(false, true)) dataCallback.onResult(true, returnBuffer)
+                callback.onResult(true, returnBuffer)
             } catch (e: IOException) {
                 Logger.error(e, "$logTag --> readData failed")
                 timeout?.cancel()
-                if (reported.compareAndSet(false, true)) dataCallback.onResult(false, null)
+                callback.onResult(false, null)
             }
         }
     }
