@@ -33,7 +33,7 @@ fun getUmengChannel(): String? {
  */
 fun getSimSerial(): String {
     var sim = ""
-    val tm = a().getSystemService("phone") as TelephonyManager?
+    val tm = a().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
     if (tm != null) {
         // Without a ready SIM, or without the right to read it (Android 10 on), an empty string is returned.
         if (TelephonyManager.SIM_STATE_READY == tm.simState) { //判断是否插入sim卡

@@ -29,10 +29,10 @@ object NetConnectManager {
      */
     fun init(context: Context) {
         mConnectivityManager = context.getSystemService(ConnectivityManager::class.java)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mConnectivityManager?.registerDefaultNetworkCallback(DefaultNetConnectCallback())
         } else {
-            context.registerReceiver(NetConnectReceiver(), IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+            context.registerReceiver(NetConnectReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         }
     }
 

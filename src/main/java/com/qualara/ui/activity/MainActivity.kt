@@ -1,5 +1,6 @@
 package com.qualara.ui.activity
 
+import android.Manifest
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -42,7 +43,7 @@ class MainActivity : BaseActivity<BtDeviceViewModel, ActivityMainBinding>() {
     private fun reconnectSavedDevice() {
         val json = mmkv.getString("MMKV_CURRENT_BT_DEVICE", "")
         if (json.isNullOrEmpty() || runCatching { f().fromJson<Device>(json, InitViewDeviceTypeToken().type) }.getOrNull() == null) return
-        x0.b0(this).p("android.permission.BLUETOOTH_SCAN").p("android.permission.BLUETOOTH_CONNECT").t(PermissionCallback())
+        x0.b0(this).p(Manifest.permission.BLUETOOTH_SCAN).p(Manifest.permission.BLUETOOTH_CONNECT).t(PermissionCallback())
         lifecycleScope.launch {
             callbackFlow {
                 BtClientProvider.client().startScan { trySend(it) }

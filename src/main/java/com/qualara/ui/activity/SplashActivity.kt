@@ -1,5 +1,6 @@
 package com.qualara.ui.activity
 
+import android.Manifest
 import android.animation.FloatEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -40,7 +41,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //导航栏透明，布局延伸到系统栏下
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -50,7 +51,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         }
 
         x0.b0(this)
-            .p("android.permission.MANAGE_EXTERNAL_STORAGE")
+            .p(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             .t(object : h {
 
                 // 用户拒绝
@@ -78,13 +79,13 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
     private fun requestPermissions() {
         x0.b0(this)
-            .p("android.permission.RECORD_AUDIO")
-            .p("android.permission.READ_PHONE_STATE")
-            .p("android.permission.ACCESS_COARSE_LOCATION")
-            .p("android.permission.ACCESS_FINE_LOCATION")
-            .p("android.permission.BLUETOOTH_SCAN")
-            .p("android.permission.BLUETOOTH_CONNECT")
-            .p("android.permission.BLUETOOTH_ADVERTISE")
+            .p(Manifest.permission.RECORD_AUDIO)
+            .p(Manifest.permission.READ_PHONE_STATE)
+            .p(Manifest.permission.ACCESS_COARSE_LOCATION)
+            .p(Manifest.permission.ACCESS_FINE_LOCATION)
+            .p(Manifest.permission.BLUETOOTH_SCAN)
+            .p(Manifest.permission.BLUETOOTH_CONNECT)
+            .p(Manifest.permission.BLUETOOTH_ADVERTISE)
             .t(object : h {
                 // Unlike the first request, refusing here only logs. No navigation happens, so the
                 // splash screen stays open.
