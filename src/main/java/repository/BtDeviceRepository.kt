@@ -1,5 +1,7 @@
 package repository
 
+import com.qualara.data.response.ApiPagerResponse
+import com.qualara.data.response.BindBtDevice
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import x7.c
@@ -13,7 +15,7 @@ object BtDeviceRepository {
     /**
      * The whole device object is passed, while the other calls pass named fields.
      */
-    fun bindDevice(device: com.qualara.data.response.BindBtDevice): rxhttp.wrapper.coroutines.a_2<String> {
+    fun bindDevice(device: BindBtDevice): rxhttp.wrapper.coroutines.a_2<String> {
         return rxhttp.a_2.b(
             r_2.d0("add/appUserDevice")
                 .T0(device),
@@ -31,11 +33,11 @@ object BtDeviceRepository {
      * typeOf keeps the nested argument, so ApiPagerResponse<BindBtDevice> reaches the parser
      * unerased rather than as a raw class.
      */
-    fun getUserDevices(userId: String): rxhttp.wrapper.coroutines.a_2<com.qualara.data.response.ApiPagerResponse<com.qualara.data.response.BindBtDevice>> {
+    fun getUserDevices(userId: String): rxhttp.wrapper.coroutines.a_2<ApiPagerResponse<BindBtDevice>> {
         return rxhttp.a_2.b(
             r_2.f0("sel/appUserDevice")
                 .P0("userId", userId),
-            c.j<com.qualara.data.response.ApiPagerResponse<com.qualara.data.response.BindBtDevice>>(
-                typeOf<com.qualara.data.response.ApiPagerResponse<com.qualara.data.response.BindBtDevice>>().javaType))
+            c.j<ApiPagerResponse<BindBtDevice>>(
+                typeOf<ApiPagerResponse<BindBtDevice>>().javaType))
     }
 }

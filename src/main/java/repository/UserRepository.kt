@@ -1,5 +1,6 @@
 package repository
 
+import com.qualara.data.response.UserInfoData
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import x7.c
@@ -41,13 +42,13 @@ object UserRepository {
     /**
      * The userName argument is sent under the key userCode, not userName.
      */
-    fun login(userName: String, password: String): rxhttp.wrapper.coroutines.a_2<com.qualara.data.response.UserInfoData> {
+    fun login(userName: String, password: String): rxhttp.wrapper.coroutines.a_2<UserInfoData> {
         return rxhttp.a_2.b(
             r_2.f0("login/app")
                 .P0("userCode", userName)
                 .P0("password", password),
-            c.j<com.qualara.data.response.UserInfoData>(
-                typeOf<com.qualara.data.response.UserInfoData>().javaType))
+            c.j<UserInfoData>(
+                typeOf<UserInfoData>().javaType))
     }
 
     /**

@@ -117,7 +117,6 @@ class ClassicClient(
         receiverFilter!!.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
         receiverFilter!!.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
         receiverFilter!!.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
-        receiverFilter!!.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
         context.registerReceiver(stateReceiver, receiverFilter)
     }
 
@@ -261,7 +260,7 @@ class ClassicClient(
         if (state == ConnectState.CONNECT_TIMEOUT || state == ConnectState.CONNECT_ERROR) {
             bluetoothSocket?.let { closeSocket(it) }
         }
-        connectStateCallback?.let { it.onStateChanged(state) }
+        connectStateCallback?.onStateChanged(state)
     }
 
     /** Passes on only the first result, so that a call and its timeout report once between them. */

@@ -52,7 +52,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBActivi
      */
     override fun d(): View? {
         val titleBarView = LayoutInflater.from(this).inflate(R.layout.layout_titlebar_view, null)
-        mToolbar = titleBarView.findViewById<View>(R.id.customToolBar) as CustomToolBar
+        mToolbar = titleBarView.findViewById(R.id.customToolBar)
         return titleBarView
     }
 

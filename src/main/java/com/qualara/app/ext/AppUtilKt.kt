@@ -17,7 +17,7 @@ fun getUmengChannel(): String? {
     var value: String? = ""
     try {
         val appInfo =
-            a().getPackageManager()
+            a().packageManager
                 .getApplicationInfo(ContextUtil.getPackageName(), PackageManager.GET_META_DATA)
         if (appInfo != null) {
             value = appInfo.metaData.getString("UMENG_CHANNEL")

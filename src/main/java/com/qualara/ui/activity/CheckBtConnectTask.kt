@@ -27,8 +27,8 @@ internal class CheckBtConnectTask(
             device: Device,
             state: ConnectState
         ) {
-            // Every listed state goes to m_2.f. Only CONNECTED and DISCONNECTED also reach the
-            // home fragment, and any other state is ignored.
+            // Every state goes to m_2.f. Only CONNECTED and DISCONNECTED also reach the home
+            // fragment.
             when (state) {
                 ConnectState.CONNECTING -> m_2.f(ConnectState.CONNECTING)
                 ConnectState.CONNECTED -> {
@@ -45,7 +45,6 @@ internal class CheckBtConnectTask(
                 }
 
                 ConnectState.RECONNECT -> m_2.f(ConnectState.RECONNECT)
-                else -> {}
             }
         }
 

@@ -16,17 +16,16 @@ class SavedDeviceCollector(private val activity: MainActivity) : FlowCollector<D
         reconnectLastDevice(value)
     }
 
-    private suspend fun reconnectLastDevice(device: Device) {
+    private fun reconnectLastDevice(device: Device) {
         // The empty default sends a missing key to the early return below.
         val json = mmkv.getString("MMKV_CURRENT_BT_DEVICE", "")
         if (json.isNullOrEmpty()) return
 
-        val token = ScanDeviceTypeToken()
         val savedDevice = try {
-            f().fromJson<Device>(json, token.type)
+            f().fromJson<Device>(json, ScanDeviceTypeToken().type)
         } catch (e: Exception) {
             null
-        } as Device?
+        }
 
         if (device.address == savedDevice?.address) {
             activity.connectDevice(savedDevice)

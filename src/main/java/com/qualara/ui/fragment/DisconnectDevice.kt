@@ -9,7 +9,7 @@ import me.hgj.mvvmhelper.ext.m_2
 suspend fun HomeFragment.disconnectDevice() {
     BluetoothHelper.getClient().disconnect()
     // Throws when no device is current; its address is read before currentDevice is cleared.
-    BluetoothHelper.disconnect(this.requireContext(), currentDevice!!.address)
+    BluetoothHelper.disconnect(requireContext(), currentDevice!!.address)
     currentDevice = null
     mmkv.putString("MMKV_CURRENT_BT_DEVICE", "").apply()
     delay(1000L)

@@ -4,12 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards each change to a function and compares equal by that function.
-class FunctionObserver : Observer<Any?>, FunctionAdapter {
-    @JvmField val function: Function1<Any?, Unit>
-
-    constructor(function: Function1<Any?, Unit>) {
-        this.function = function
-    }
+class FunctionObserver(@JvmField val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
     /**
      * Equal to any observer adapter wrapping the same function, so a fresh wrapper matches an

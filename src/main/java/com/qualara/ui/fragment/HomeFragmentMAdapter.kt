@@ -3,7 +3,7 @@ package com.qualara.ui.fragment
 import com.qualara.ui.adapter.HasBtDeviceAdapter
 
 // Creates the adapter for the fragment's lazily initialized device list.
-object HomeFragmentMAdapter : kotlin.Function0<HasBtDeviceAdapter> {
+object HomeFragmentMAdapter : () -> HasBtDeviceAdapter {
     /**
      * Each call builds a new, separate adapter.
      */

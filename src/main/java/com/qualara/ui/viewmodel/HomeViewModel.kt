@@ -39,9 +39,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun loadBindBtDevices(
-
-    ) {
+    fun loadBindBtDevices() {
         val devicesJson = mmkv.getString("MMKV_BIND_BT_DEVICES", "")
 
         // A missing key falls back to the empty default, so having no stored devices yields an
@@ -51,7 +49,7 @@ class HomeViewModel : BaseViewModel() {
         } else {
             val type = object : TypeToken<ArrayList<BindBtDevice>>() {}
             val devices = try {
-                f().fromJson(devicesJson, type.type) as ArrayList<BindBtDevice>
+                f().fromJson<ArrayList<BindBtDevice>>(devicesJson, type.type)
             } catch (e: Exception) {
                 null
             }

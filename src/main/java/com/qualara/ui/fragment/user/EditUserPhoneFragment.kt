@@ -29,8 +29,7 @@ class EditUserPhoneFragment : BaseFragment<EditUserViewModel, FragmentEditUserph
         binding.getNewCode.setOnClickListener {
             // 60 秒倒计时，结束后恢复按钮
             b(60, {
-                val residueTime = it
-                binding.getNewCode.text = "${residueTime}秒"
+                binding.getNewCode.text = "${it}秒"
                 binding.getNewCode.isEnabled = false
             }, {
                 binding.getNewCode.isEnabled = true
