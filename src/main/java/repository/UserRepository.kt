@@ -39,13 +39,10 @@ object UserRepository {
             c.j<String>(typeOf<String>().javaType))
     }
 
-    /**
-     * The userName argument is sent under the key userCode, not userName.
-     */
-    fun login(userName: String, password: String): rxhttp.wrapper.coroutines.a_2<UserInfoData> {
+    fun login(userCode: String, password: String): rxhttp.wrapper.coroutines.a_2<UserInfoData> {
         return rxhttp.a_2.b(
             r_2.f0("login/app")
-                .P0("userCode", userName)
+                .P0("userCode", userCode)
                 .P0("password", password),
             c.j<UserInfoData>(
                 typeOf<UserInfoData>().javaType))

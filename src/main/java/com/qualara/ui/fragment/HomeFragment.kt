@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             binding.tvName.text = device.name
             binding.tvMac.text = device.address
             binding.cvConnectDevice.visibility = View.VISIBLE
-            batteryTask = HomeFragmentStartTask(device.address, this).also { handler.post(it) }
+            batteryTask = BatteryLevelTask(device.address, this).also { handler.post(it) }
         } else {
             binding.cvConnectDevice.visibility = View.GONE
         }

@@ -8,7 +8,7 @@ import me.hgj.mvvmhelper.ext.q_2
 
 // Shows the battery level of the device with the given address and reposts the
 // fragment's task: soon when the level is unknown, later otherwise.
-class HomeFragmentStartTask(@JvmField val address: String, @JvmField val fragment: HomeFragment) : Runnable {
+class BatteryLevelTask(@JvmField val address: String, @JvmField val fragment: HomeFragment) : Runnable {
 
     @SuppressLint("MissingPermission")
     override fun run() {
